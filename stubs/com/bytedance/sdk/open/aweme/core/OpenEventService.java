@@ -1,0 +1,8 @@
+// Stand-in for the Douyin open SDK (outside code, not served here): only what this plugin calls.
+package com.bytedance.sdk.open.aweme.core;
+
+import java.util.Map;
+
+public interface OpenEventService {
+    void sendEvent(String eventName, Map<String, String> params);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Douyin open SDK (outside code, not served here): only what this plugin calls.
+package com.bytedance.sdk.open.aweme.core;
+
+public interface OpenNetworkService {
+}
