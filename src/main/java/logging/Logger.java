@@ -1,22 +1,22 @@
 package logging;
 
-import android.util.Log;
-
 import com.bytedance.sdk.open.aweme.core.OpenLogService;
 import com.bytedance.sdk.open.aweme.core.OpenServiceManager;
+import com.bytedance.sdk.open.aweme.core.impl.SystemOpenLogServiceImpl;
 
 /**
  * Writes through the OpenLogService that initDy registers, or android.util.Log while none is.
  */
 public abstract class Logger {
+    private static final OpenLogService SYSTEM_LOG = new SystemOpenLogServiceImpl();
+
+    private static OpenLogService logService() {
+        OpenLogService logService = OpenServiceManager.getInst().getService(OpenLogService.class);
+        return logService != null ? logService : SYSTEM_LOG;
+    }
 
     public static void info(String tag, String message) {
-        OpenLogService logService = OpenServiceManager.getInst().getService(OpenLogService.class);
-        if (logService != null) {
-            logService.i(tag, message);
-        } else {
-            Log.i(tag, message);
-        }
+        logService().i(tag, message);
     }
 
     public static void warn(String tag, String message) {
@@ -24,12 +24,7 @@ public abstract class Logger {
     }
 
     public static void warnWithCause(String tag, String message, Throwable cause) {
-        OpenLogService logService = OpenServiceManager.getInst().getService(OpenLogService.class);
-        if (logService != null) {
-            logService.w(tag, message, cause);
-        } else {
-            Log.w(tag, message, cause);
-        }
+        logService().w(tag, message, cause);
     }
 
     public static void error(String tag, String message) {
@@ -37,12 +32,7 @@ public abstract class Logger {
     }
 
     public static void errorWithCause(String tag, String message, Throwable cause) {
-        OpenLogService logService = OpenServiceManager.getInst().getService(OpenLogService.class);
-        if (logService != null) {
-            logService.e(tag, message, cause);
-        } else {
-            Log.e(tag, message, cause);
-        }
+        logService().e(tag, message, cause);
     }
 
     public static void logException(String tag, Throwable e) {
