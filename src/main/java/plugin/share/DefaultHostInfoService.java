@@ -28,7 +28,7 @@ public final class DefaultHostInfoService implements OpenHostInfoService {
 
     @Override
     public final String getVersionCode() {
-        return Integer.toString(Integer.parseInt(Build.VERSION.RELEASE));
+        return Integer.toString(Build.VERSION.SDK_INT);
     }
 
     @Override

@@ -99,8 +99,8 @@ import tracker.EventTracker;
 public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAware {
     public MethodChannel channel;
     /**
-     * Set on attach and reattach. Both share branches use it to check installs, build URIs and
-     * launch, so they need an attached activity.
+     * Set on attach and reattach, and cleared on detach. Both share branches use it to check
+     * installs, build URIs and launch, so they need an attached activity.
      */
     public HostActivity activity;
     /**
@@ -111,6 +111,7 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
 
     @Override
     public final void onDetachedFromActivity() {
+        this.activity = null;
     }
 
     @Override
@@ -209,8 +210,8 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
 
                     Objects.requireNonNull(images);
 
-                    // This branch never answers result itself. It is parked in
-                    // PendingResultHolder, and every return below leaves it there.
+                    // From here result is parked in PendingResultHolder for the launch's outcome.
+                    // A return that launches nothing takes it back and answers "-1".
                     PendingResultHolder.pendingResult = result;
                     ShareRequest shareRequest = new ShareRequest();
                     shareRequest.shareParamEnabled = false;
@@ -288,9 +289,11 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
                     // first installed app that supports the share request
                     RemoteAppInfo remoteAppInfo;
                     // Takes the first queried app that supports the request. If none qualifies,
-                    // the branch returns without launching anything.
+                    // the branch answers an error without launching anything.
                     do {
                         if (!iterator.hasNext()) {
+                            PendingResultHolder.pendingResult = null;
+                            result.error("-1", "分享失败", null);
                             return;
                         }
                         remoteAppInfo = (RemoteAppInfo) iterator.next();
@@ -302,17 +305,24 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
                     remoteAppInfo.getEntry(1);
                     ShareSession shareImpl = douYinShareManager.shareSession;
 
-                    // Each of these checks only logs and returns, so nothing is launched.
+                    // Each of these checks logs, answers an error and returns, so nothing is
+                    // launched.
                     if (hostActivity == null) {
                         Logger.warn("ShareImpl", "share: activity is null");
+                        PendingResultHolder.pendingResult = null;
+                        result.error("-1", "分享失败", null);
                         return;
                     }
                     if (TextUtils.isEmpty(remotePackageName)) {
                         Logger.warn("ShareImpl", "share: remotePackageName is ".concat(remotePackageName));
+                        PendingResultHolder.pendingResult = null;
+                        result.error("-1", "分享失败", null);
                         return;
                     }
                     if (!shareRequest.checkArgs()) {
                         Logger.warn("ShareImpl", "share: checkArgs fail");
+                        PendingResultHolder.pendingResult = null;
+                        result.error("-1", "分享失败", null);
                         return;
                     }
 
@@ -367,8 +377,10 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
                         hostActivity.startActivityForResult(intent, 103);
                         ShareReporter.report(remotePackageName, "share");
                     } catch (Exception e) {
-                        // A failed launch is only logged.
+                        // A failed launch is logged and answered, as no result will come back.
                         Logger.warnWithCause("ShareImpl", "fail to startActivity", e);
+                        PendingResultHolder.pendingResult = null;
+                        result.error("-1", e.toString(), null);
                     }
 
                     return;

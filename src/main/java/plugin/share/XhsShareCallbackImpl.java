@@ -43,7 +43,7 @@ public final class XhsShareCallbackImpl implements XhsShareRegisterCallback, Xhs
 
     @Override
     public void onError(int i, String s, Exception e) {
-        this.result.error("10002", "小红书注册失败", e);
+        this.result.error("10002", "小红书注册失败", Objects.toString(e));
         Objects.toString(e);
     }
 

@@ -19,6 +19,7 @@ import androidx.core.content.FileProvider;
 import base.ClientOption;
 
 import com.bytedance.sdk.open.aweme.core.OpenEventService;
+import com.bytedance.sdk.open.aweme.core.OpenHostInfoService;
 import com.bytedance.sdk.open.aweme.core.OpenLogService;
 import com.bytedance.sdk.open.aweme.core.OpenServiceManager;
 import com.bytedance.sdk.open.aweme.core.impl.SystemOpenLogServiceImpl;
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBuild;
 
 import registry.ShareRegistry;
 
@@ -190,6 +192,7 @@ public class SharePluginTest {
 
     @Test
     public void initDySetsUpOnce() {
+        ShadowBuild.setVersionRelease("8.1.0");
         assertEquals(List.of("抖音init成功"), call("initDy", "key", "dy-key"));
         assertEquals(activity.getApplicationContext(), DouYinSdkContext.inst().getContext());
         assertEquals("dy-key", DouYinSdkContext.inst().getClientKey());
@@ -197,6 +200,7 @@ public class SharePluginTest {
         OpenServiceManager services = OpenServiceManager.getInst();
         assertTrue(services.getService(OpenLogService.class) instanceof SystemOpenLogServiceImpl);
         assertTrue(services.getService(OpenEventService.class) instanceof DefaultEventService);
+        assertEquals(String.valueOf(Build.VERSION.SDK_INT), services.getService(OpenHostInfoService.class).getVersionCode());
 
         ClientOption option = ShareRegistry.clientOption;
         assertEquals(List.of("抖音init成功"), call("initDy", "key", "other-key"));
@@ -246,8 +250,10 @@ public class SharePluginTest {
         assertEquals(List.of("error 10003"), call("shareDy", "images", images));
 
         installDouyin(activity, 10002);
-        Answers answers = call("shareDy", "images", images);
+        assertEquals(List.of("error -1"), call("shareDy", "images", images));
+        installDouyin(activity, 10003);
+        assertEquals(List.of("error -1"), call("shareDy", "images", List.of()));
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
-        assertEquals(List.of(), answers);
+        assertNull(PendingResultHolder.pendingResult);
     }
 }
