@@ -109,6 +109,15 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
      */
     public Context context;
 
+    /**
+     * Takes back the Result that shareDy parked and answers it with "-1", as nothing was launched
+     * and no activity result will answer it.
+     */
+    private static void failShare(Result result, String message) {
+        PendingResultHolder.pendingResult = null;
+        result.error("-1", message, null);
+    }
+
     @Override
     public final void onDetachedFromActivity() {
         this.activity = null;
@@ -292,8 +301,7 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
                     // the branch answers an error without launching anything.
                     do {
                         if (!iterator.hasNext()) {
-                            PendingResultHolder.pendingResult = null;
-                            result.error("-1", "分享失败", null);
+                            failShare(result, "分享失败");
                             return;
                         }
                         remoteAppInfo = (RemoteAppInfo) iterator.next();
@@ -309,20 +317,17 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
                     // launched.
                     if (hostActivity == null) {
                         Logger.warn("ShareImpl", "share: activity is null");
-                        PendingResultHolder.pendingResult = null;
-                        result.error("-1", "分享失败", null);
+                        failShare(result, "分享失败");
                         return;
                     }
                     if (TextUtils.isEmpty(remotePackageName)) {
                         Logger.warn("ShareImpl", "share: remotePackageName is ".concat(remotePackageName));
-                        PendingResultHolder.pendingResult = null;
-                        result.error("-1", "分享失败", null);
+                        failShare(result, "分享失败");
                         return;
                     }
                     if (!shareRequest.checkArgs()) {
                         Logger.warn("ShareImpl", "share: checkArgs fail");
-                        PendingResultHolder.pendingResult = null;
-                        result.error("-1", "分享失败", null);
+                        failShare(result, "分享失败");
                         return;
                     }
 
@@ -379,8 +384,7 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
                     } catch (Exception e) {
                         // A failed launch is logged and answered, as no result will come back.
                         Logger.warnWithCause("ShareImpl", "fail to startActivity", e);
-                        PendingResultHolder.pendingResult = null;
-                        result.error("-1", e.toString(), null);
+                        failShare(result, e.toString());
                     }
 
                     return;
