@@ -159,7 +159,6 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
                 return;
             }
             case "shareXhs": {
-                XhsShareSdkTools.isXhsInstalled(this.activity);
                 if (!XhsShareSdkTools.isXhsInstalled(this.activity)) {
                     result.error("10003", "未发现安装此应用", null);
                     return;
@@ -194,7 +193,6 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
                         XhsShareSdk.shareNote(this.activity, note);
                         return;
                     } catch (Exception e) {
-                        e.toString();
                         String errorMessage = e.toString();
                         // "-1" marks a local failure while preparing or starting the share, as
                         // opposed to SDK-reported codes.
@@ -208,7 +206,6 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
             }
             case "shareDy": {
                 DouYinShareManager instance = ShareRegistry.create(this.activity);
-                instance.isAppInstalled();
                 if (!instance.isAppInstalled()) {
                     result.error("10003", "未发现安装此应用", null);
                     return;
@@ -247,9 +244,7 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
                         File file = new File(image);
 
                         if (file.exists()) {
-                            file.getAbsolutePath();
                             try {
-                                this.activity.getPackageName();
                                 // The authority "<package>.fluwxprovider" must match a
                                 // FileProvider in the manifest, and initXhs uses the same one. A
                                 // mismatch throws, is caught, and the image becomes "".
@@ -258,8 +253,6 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
                                         this.activity.getPackageName() + ".fluwxprovider",
                                         file
                                 );
-                                imgUri.toString();
-                                this.activity.getPackageName();
                                 // Access is granted to all three receiving package names, because
                                 // which one will open the share is only known after the lookup
                                 // below.
@@ -282,7 +275,6 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
                     // Setting an explicit entry means the fallback entry at the later isEmpty
                     // check is not written for this request.
                     shareRequest.callerLocalEntry = "com.picit.nv_share.douyinapi.DouYinEntryActivity";
-                    this.activity.getPackageName();
 
                     DouYinShareManager douYinShareManager = ShareRegistry.create(this.activity);
 
@@ -310,7 +302,6 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
                     Activity hostActivity = (Activity) activityRef.get();
                     String remotePackageName = remoteAppInfo.appInfo.packageName;
                     String remoteEntry = remoteAppInfo.getEntry(2);
-                    remoteAppInfo.getEntry(1);
                     ShareSession shareImpl = douYinShareManager.shareSession;
 
                     // Each of these checks logs, answers an error and returns, so nothing is

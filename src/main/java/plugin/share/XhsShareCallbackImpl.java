@@ -44,12 +44,10 @@ public final class XhsShareCallbackImpl implements XhsShareRegisterCallback, Xhs
     @Override
     public void onError(int i, String s, Exception e) {
         this.result.error("10002", "小红书注册失败", Objects.toString(e));
-        Objects.toString(e);
     }
 
     @Override
     public void onError2(String s, int i, int i1, String s1, Throwable throwable) {
-        Objects.toString(throwable);
         // The numeric code is sent both as the error code string and as the details.
         this.result.error(String.valueOf(i), s1, i);
         XhsShareSdk.setShareCallback(null);
