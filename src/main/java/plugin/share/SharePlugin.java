@@ -74,8 +74,6 @@ import logging.Logger;
 
 import media.UriHelper;
 
-import params.EventParams;
-
 import registry.ShareRegistry;
 
 import remote.RemoteAppInfo;
@@ -279,13 +277,13 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
                     DouYinShareManager douYinShareManager = ShareRegistry.create(this.activity);
 
                     ApiInvokeEvent apiInvokeEvent = new ApiInvokeEvent("dysdk_api_invoke");
-                    ((EventParams) apiInvokeEvent.params).put("api_name", "share");
+                    apiInvokeEvent.params.put("api_name", "share");
                     // The invoke event is sent before the app lookup, so it is recorded even when
                     // no app can take the share.
                     apiInvokeEvent.build().send();
 
-                    Reference activityRef = douYinShareManager.activityRef;
-                    Iterator iterator = RemoteAppInfo.queryAll((Context) activityRef.get()).iterator();
+                    Reference<Activity> activityRef = douYinShareManager.activityRef;
+                    Iterator<RemoteAppInfo> iterator = RemoteAppInfo.queryAll(activityRef.get()).iterator();
 
                     // first installed app that supports the share request
                     RemoteAppInfo remoteAppInfo;
@@ -296,10 +294,10 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
                             failShare(result, "分享失败");
                             return;
                         }
-                        remoteAppInfo = (RemoteAppInfo) iterator.next();
+                        remoteAppInfo = iterator.next();
                     } while (!remoteAppInfo.supports(2, shareRequest.requiredApi));
 
-                    Activity hostActivity = (Activity) activityRef.get();
+                    Activity hostActivity = activityRef.get();
                     String remotePackageName = remoteAppInfo.appInfo.packageName;
                     String remoteEntry = remoteAppInfo.getEntry(2);
                     ShareSession shareImpl = douYinShareManager.shareSession;
@@ -325,15 +323,15 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
                     Bundle bundle = new Bundle();
                     // The bundle is filled the same way either way. The option only changes the
                     // target activity and the flags below.
-                    ClientOption option = (ClientOption) shareImpl.option;
+                    ClientOption option = shareImpl.option;
                     if (option != null) {
                         shareRequest.toBundle(bundle);
                     } else {
                         shareRequest.toBundle(bundle);
                     }
 
-                    bundle.putString("_aweme_open_sdk_params_client_key", (String) shareImpl.clientKey);
-                    Context sessionContext = (Context) shareImpl.context;
+                    bundle.putString("_aweme_open_sdk_params_client_key", shareImpl.clientKey);
+                    Context sessionContext = shareImpl.context;
                     bundle.putString("_aweme_open_sdk_params_caller_package", sessionContext.getPackageName());
                     bundle.putString("_aweme_open_sdk_params_caller_sdk_version", "1");
 
@@ -546,7 +544,7 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
                                 Logger.errorWithCause("DouYinOpenSDKInit", "registerService=DefaultOpenEventServiceImpl error", e);
                             }
                         }
-                        AppConfig appConfig = (AppConfig) AppConfigHolder.getInstance().appConfig;
+                        AppConfig appConfig = AppConfigHolder.getInstance().appConfig;
                         // Config loading runs asynchronously. Success is reported without waiting
                         // for it.
                         Logger.runAsync(new ConfigInitTask(appConfig, true, "initConfig"));
