@@ -254,9 +254,9 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
                                 // Access is granted to all three receiving package names, because
                                 // which one will open the share is only known after the lookup
                                 // below.
-                                this.activity.grantUriPermission("com.ss.android.ugc.aweme", imgUri, 1);
-                                this.activity.grantUriPermission("com.ss.android.ugc.aweme.lite", imgUri, 1);
-                                this.activity.grantUriPermission("com.ss.android.ugc.live", imgUri, 1);
+                                this.activity.grantUriPermission("com.ss.android.ugc.aweme", imgUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                this.activity.grantUriPermission("com.ss.android.ugc.aweme.lite", imgUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                this.activity.grantUriPermission("com.ss.android.ugc.live", imgUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             } catch (Exception e) {
                                 imgUri = null;
                             }
@@ -359,10 +359,10 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
                     intent.putExtras(bundle);
 
                     if (option != null) {
-                        intent.addFlags(67108864);
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     } else {
-                        intent.addFlags(67108864);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     }
 
                     try {
