@@ -381,7 +381,6 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
             }
             case "initXhs": {
                 String key = call.argument("key");
-                Context context2 = this.context;
 
                 // A null or empty key is rejected with "10001" before the SDK is touched.
                 if (key == null || key.isEmpty()) {
@@ -389,23 +388,22 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
                     return;
                 } else {
                     XhsShareGlobalConfig xhsShareGlobalConfig = new XhsShareGlobalConfig();
-                    xhsShareGlobalConfig.setFileProviderAuthority(context2.getPackageName() + ".fluwxprovider");
+                    xhsShareGlobalConfig.setFileProviderAuthority(this.context.getPackageName() + ".fluwxprovider");
                     // Registration success or failure answers this call through the callback.
                     XhsShareRegisterCallback xhsShareRegisterCallback = new XhsShareCallbackImpl(result);
 
-                    XhsShareSdk.registerApp(context2, key, xhsShareGlobalConfig, xhsShareRegisterCallback);
+                    XhsShareSdk.registerApp(this.context, key, xhsShareGlobalConfig, xhsShareRegisterCallback);
                     return;
                 }
             }
             case "initDy": {
                 String key2 = call.argument("key");
-                Context context3 = this.context;
                 if (key2 == null || key2.isEmpty()) {
                     result.error("10001", "抖音key为空", null);
                     return;
                 } else {
                     DouYinOpenSDKConfig.Builder builder = new DouYinOpenSDKConfig.Builder();
-                    builder.context(context3);
+                    builder.context(this.context);
                     builder.clientKey(key2);
                     builder.hostInfoService(new DefaultHostInfoService());
 
@@ -442,18 +440,15 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
                         DouYinSdkContext.inst().setUseAccessTicket(douYinOpenSDKConfig.isUseSdkAccessTicket());
                         DouYinSdkContext.inst().setDebug(douYinOpenSDKConfig.isDebug());
                         OpenServiceManager.getInst().registerService(OpenDouYinAppService.class, new DouYinAppServiceImpl());
-                        OpenServiceManager openServiceManager;
                         OpenLogService logService;
                         // Falls back to the system log service when the config provides none, so a
                         // log service is always registered.
                         if (douYinOpenSDKConfig.getLogService() != null) {
-                            openServiceManager = OpenServiceManager.getInst();
                             logService = douYinOpenSDKConfig.getLogService();
                         } else {
-                            openServiceManager = OpenServiceManager.getInst();
                             logService = new SystemOpenLogServiceImpl();
                         }
-                        openServiceManager.registerService(OpenLogService.class, logService);
+                        OpenServiceManager.getInst().registerService(OpenLogService.class, logService);
                         // Optional services are registered only when the config supplies them.
                         if (douYinOpenSDKConfig.getHostInfoService() != null) {
                             OpenServiceManager.getInst().registerService(OpenHostInfoService.class, douYinOpenSDKConfig.getHostInfoService());
