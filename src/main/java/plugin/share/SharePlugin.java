@@ -300,7 +300,7 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
                     Activity hostActivity = activityRef.get();
                     String remotePackageName = remoteAppInfo.appInfo.packageName;
                     String remoteEntry = remoteAppInfo.getEntry(2);
-                    ShareSession shareImpl = douYinShareManager.shareSession;
+                    ShareSession shareSession = douYinShareManager.shareSession;
 
                     // Each of these checks logs, answers an error and returns, so nothing is
                     // launched.
@@ -323,15 +323,15 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
                     Bundle bundle = new Bundle();
                     // The bundle is filled the same way either way. The option only changes the
                     // target activity and the flags below.
-                    ClientOption option = shareImpl.option;
+                    ClientOption option = shareSession.option;
                     if (option != null) {
                         shareRequest.toBundle(bundle);
                     } else {
                         shareRequest.toBundle(bundle);
                     }
 
-                    bundle.putString("_aweme_open_sdk_params_client_key", shareImpl.clientKey);
-                    Context sessionContext = shareImpl.context;
+                    bundle.putString("_aweme_open_sdk_params_client_key", shareSession.clientKey);
+                    Context sessionContext = shareSession.context;
                     bundle.putString("_aweme_open_sdk_params_caller_package", sessionContext.getPackageName());
                     bundle.putString("_aweme_open_sdk_params_caller_sdk_version", "1");
 
@@ -397,14 +397,14 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
                 }
             }
             case "initDy": {
-                String key2 = call.argument("key");
-                if (key2 == null || key2.isEmpty()) {
+                String key = call.argument("key");
+                if (key == null || key.isEmpty()) {
                     result.error("10001", "抖音key为空", null);
                     return;
                 } else {
                     DouYinOpenSDKConfig.Builder builder = new DouYinOpenSDKConfig.Builder();
                     builder.context(this.context);
-                    builder.clientKey(key2);
+                    builder.clientKey(key);
                     builder.hostInfoService(new DefaultHostInfoService());
 
                     DouYinOpenSDKConfig douYinOpenSDKConfig = builder.build();
@@ -421,8 +421,8 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
 
                         // The SDK context is the application context, even though the config
                         // carries the caller's context.
-                        Context context1 = douYinOpenSDKConfig.getContext().getApplicationContext();
-                        DouYinSdkContext.inst().setContext(context1);
+                        Context applicationContext = douYinOpenSDKConfig.getContext().getApplicationContext();
+                        DouYinSdkContext.inst().setContext(applicationContext);
                         String clientKey = douYinOpenSDKConfig.getClientKey();
                         ClientOption clientOption = new ClientOption(2);
                         clientOption.value = clientKey;
@@ -475,8 +475,8 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
                         // Optional modules are loaded by class name. A missing module is logged
                         // and initialisation continues without it.
                         try {
-                            Class<?> cls = Class.forName("com.bytedance.sdk.open.aweme.openticket.OpenSdkTicketServiceImpl");
-                            OpenSdkTicketService sdkTicketService = (OpenSdkTicketService) cls.newInstance();
+                            Class<?> ticketServiceClass = Class.forName("com.bytedance.sdk.open.aweme.openticket.OpenSdkTicketServiceImpl");
+                            OpenSdkTicketService sdkTicketService = (OpenSdkTicketService) ticketServiceClass.newInstance();
                             // This must happen before the ticket lookup below. Otherwise
                             // ticketService is null and ticket guarding is skipped.
                             OpenServiceManager.getInst().registerService(OpenSdkTicketService.class, sdkTicketService);
@@ -490,15 +490,15 @@ public class SharePlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
                             OpenServiceManager.getInst().registerService(OpenHostSettingService.class, douYinOpenSDKConfig.getHostSettingService());
                         }
                         try {
-                            Class cls2 = Class.forName("com.bytedance.sdk.open.aweme.openprofile.init.OpenProfileInit");
-                            cls2.getMethod("init", null).invoke(null, null);
+                            Class<?> profileInitClass = Class.forName("com.bytedance.sdk.open.aweme.openprofile.init.OpenProfileInit");
+                            profileInitClass.getMethod("init").invoke(null);
                         } catch (Exception e) {
                             Logger.logException("DouYinOpenSDKInit", e);
                         }
                         Context context = douYinOpenSDKConfig.getContext();
                         try {
-                            Class cls3 = Class.forName("com.bytedance.sdk.open.aweme.openfollow.OpenSdkFollowServiceImpl");
-                            OpenSdkFollowService followService = (OpenSdkFollowService) cls3.newInstance();
+                            Class<?> followServiceClass = Class.forName("com.bytedance.sdk.open.aweme.openfollow.OpenSdkFollowServiceImpl");
+                            OpenSdkFollowService followService = (OpenSdkFollowService) followServiceClass.newInstance();
                             OpenServiceManager.getInst().registerService(OpenSdkFollowService.class, followService);
                             followService.init(context);
                         } catch (Exception e) {

@@ -47,9 +47,9 @@ public final class XhsShareCallbackImpl implements XhsShareRegisterCallback, Xhs
     }
 
     @Override
-    public void onError2(String s, int i, int i1, String s1, Throwable throwable) {
+    public void onError2(String sessionId, int errorCode, int oldErrorCode, String errorMessage, Throwable throwable) {
         // The numeric code is sent both as the error code string and as the details.
-        this.result.error(String.valueOf(i), s1, i);
+        this.result.error(String.valueOf(errorCode), errorMessage, errorCode);
         XhsShareSdk.setShareCallback(null);
     }
 }
