@@ -10,11 +10,12 @@ import logging.Logger;
 
 public abstract class EventTracker {
     private static TrackerConfig config;
-    private static Context context;
 
+    /**
+     * The context is accepted for initDy's call; events are only logged, so it is not kept.
+     */
     public static void configure(TrackerConfig trackerConfig, Context trackerContext) {
         config = trackerConfig;
-        context = trackerContext;
     }
 
     /**
